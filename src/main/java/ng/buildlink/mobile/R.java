@@ -1,0 +1,104 @@
+package ng.buildlink.mobile;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    private color() {}
+
+    public static int colorPrimary = 0x7f060036;
+
+    public static int iconBackground = 0x7f06006c;
+
+    public static int splashscreen_background = 0x7f0603b6;
+
+  }
+  public static final class drawable {
+    private drawable() {}
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_arrow_down = 0x7f080028;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_arrow_right = 0x7f080029;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_checkmark = 0x7f08002a;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_error = 0x7f08002b;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_file = 0x7f08002c;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_forward = 0x7f08002d;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_pkg = 0x7f08002e;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_reactnavigation_elements_backicon = 0x7f08002f;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_reactnavigation_elements_backiconmask = 0x7f080030;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_reactnavigation_elements_clearicon = 0x7f080031;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_reactnavigation_elements_closeicon = 0x7f080032;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_reactnavigation_elements_searchicon = 0x7f080033;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_sitemap = 0x7f080034;
+
+    public static int __node_modules_pnpm_exporouter57022_f3ceb69780c3a95e60b239b046fd823f_node_modules_exporouter_assets_unmatched = 0x7f080035;
+
+    public static int assets_mark = 0x7f080085;
+
+    public static int assets_splashicon = 0x7f080086;
+
+    public static int assets_welcomebg = 0x7f080087;
+
+    public static int ic_launcher_background = 0x7f0800aa;
+
+    public static int rn_edit_text_material = 0x7f080106;
+
+    public static int splashscreen_logo = 0x7f080108;
+
+  }
+  public static final class integer {
+    private integer() {}
+
+    public static int react_native_dev_server_port = 0x7f0a0047;
+
+  }
+  public static final class mipmap {
+    private mipmap() {}
+
+    public static int ic_launcher = 0x7f0f0000;
+
+    public static int ic_launcher_foreground = 0x7f0f0001;
+
+    public static int ic_launcher_round = 0x7f0f0002;
+
+  }
+  public static final class raw {
+    private raw() {}
+
+    public static int __node_modules_pnpm_expogooglefontsmaterialsymbols0445_node_modules_expogooglefonts_materialsymbols_400regular_materialsymbols_400regular = 0x7f110000;
+
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_reac_9fdbcc2faa00685c00c1b55cb246b593_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_ionicons = 0x7f110001;
+
+    public static int keep = 0x7f110002;
+
+  }
+  public static final class string {
+    private string() {}
+
+    public static int app_name = 0x7f12001f;
+
+    public static int expo_splash_screen_resize_mode = 0x7f120062;
+
+    public static int react_native_dev_server_ip = 0x7f120144;
+
+  }
+  public static final class style {
+    private style() {}
+
+    public static int AppTheme = 0x7f13000d;
+
+    public static int Theme_App_SplashScreen = 0x7f130265;
+
+  }
+}
